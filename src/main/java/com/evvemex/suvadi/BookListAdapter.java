@@ -1,0 +1,91 @@
+package com.evvemex.suvadi;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.List;
+
+/**
+ * This is the adapter used by the RecycleView to show list of books
+ */
+
+public class BookListAdapter extends RecyclerView.a {
+
+    /**
+     * May be null. Row clicks are ignored until setOnBookClickListener is called.
+     */
+    private OnBookClickListener listener;
+    /**
+     * The item count and the titles both come from this list, which is kept as passed in.
+     */
+    private List<String> items;
+
+    public BookListAdapter(List<String> items) {
+        this.items = items;
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+
+    /**
+     * Called from b() to inflate one book row.
+     */
+    public BookViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+        View view = layoutInflater.inflate(R.layout.bookname, parent, false);
+        return new BookViewHolder(view);
+    }
+
+    // Replace the contents of a view (invoked by the layout manager)
+    @Override
+    public void a(RecyclerView.w holder, final int position) {
+
+        // Get element from dataset at this position
+        // Replace the contents of the view with that element
+        BookViewHolder view = (BookViewHolder) holder;
+        bindTitle(view, position);
+    }
+
+    /**
+     * Position must be within 0 to items.size() - 1, or get throws.
+     */
+    public void bindTitle(BookViewHolder holder, int position) {
+        String bookTitle = items.get(position);
+        holder.titleView.setText(bookTitle);
+    }
+
+    void setOnBookClickListener(OnBookClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public RecyclerView.w b(ViewGroup parent, int viewType) {
+        return onCreateViewHolder(parent, viewType);
+    }
+
+    public class BookViewHolder extends RecyclerView.w implements View.OnClickListener {
+        TextView titleView;
+
+        public BookViewHolder(View itemView) {
+            super(itemView);
+            // The whole row, not only the title, takes clicks.
+            itemView.setOnClickListener(this);
+            titleView = (TextView) itemView.findViewById(R.id.tvbookname);
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (listener != null) {
+                // The position passed here is what ContentsFragment maps to a book key.
+                listener.onBookClick(g());
+            }
+        }
+    }
+
+}

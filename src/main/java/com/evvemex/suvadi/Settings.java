@@ -1,0 +1,119 @@
+package com.evvemex.suvadi;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.support.v7.preference.e;
+import android.support.v7.preference.h;
+import android.support.v7.widget.Toolbar;
+
+/**
+ * A simple screen which contains preferences that decide how to render
+ * verses such as font size, font space, night mode and color scheme.
+ *
+ * This screen uses the preference fragment which stores selected states into
+ * shared preference.  This shared preference state is used
+ * by the activity comprising of Page fragments (Aedu) to render verse content
+ * appropriately.
+ */
+
+public class Settings extends android.support.v7.app.c {
+
+    /**
+     * Theme mapping matches Aedu.applyTheme so both screens look alike. The theme index is read
+     * from the default shared preferences; the night-mode flag is read from the preferences
+     * returned by h.a.
+     */
+    private void applyTheme() {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        int theme = Integer.parseInt(
+                preferences.getString("preferencetheme", "-1"));
+        preferences = h.a(this);
+        boolean nightMode = preferences.getBoolean("preferencenightmode", false);
+
+        // i().d(...) sets the delegate's night mode: 2 for night, 1 for day
+        if (nightMode) {
+            i().d(2);
+            setTheme(R.style.AppThemeIravu);
+        } else {
+            switch (theme) {
+                case 0:
+                    i().d(1);
+                    setTheme(R.style.AppThemeKurunji);
+                    break;
+                case 1:
+                    i().d(1);
+                    setTheme(R.style.AppThemeMarudham);
+                    break;
+                case 2:
+                    i().d(1);
+                    setTheme(R.style.AppThemeMullai);
+                    break;
+                case 3:
+                    i().d(1);
+                    setTheme(R.style.AppThemePaalai);
+                    break;
+                case 4:
+                    i().d(1);
+                    setTheme(R.style.AppThemeNeithal);
+                    break;
+                default:
+                    i().d(1);
+                    setTheme(R.style.AppThemeKurunji);
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Aedu reads preferences only in onCreate. Relaunching it with CLEAR_TOP recreates it so
+     * changed settings take effect, and finish() closes this screen.
+     */
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        Intent intent = new Intent(this, Aedu.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Must run before setContentView so the theme applies to inflated views.
+        applyTheme();
+
+        setContentView(R.layout.emptylayout);
+
+        // Set a Toolbar to replace the ActionBar.
+        Toolbar toolbar = (Toolbar) findViewById(R.id.emptylayouttoolbar);
+        a(toolbar);
+
+        if (f() != null) {
+            f().a(true);
+        }
+
+        // Display the fragment as the main content.
+        e().a()
+                .a(R.id.emptyframe, new PreferencesFragment(), "SettingsFragment")
+                .b();
+    }
+
+    /**
+     * Preferences saved here must use the keys Aedu reads: preferencetheme, preferencenightmode,
+     * preferencefontsize and preferencefontspace.
+     */
+    public static class PreferencesFragment extends e {
+
+        @Override
+        public void a(Bundle savedInstanceState, String rootKey) {
+
+            // Load the preferences from an XML resource
+            d(R.xml.preferences);
+        }
+    }
+
+}
