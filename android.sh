@@ -15,6 +15,6 @@ while IFS=: read -r group artifact type version scope path; do
     [ ! -s "$dir/R.txt" ] || pkgs="$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml")"
 done < target/aars.lst
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $res \
-    -I /usr/share/android-framework-res/framework-res.apk --extra-packages "${pkgs#:}" \
+    -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk --extra-packages "${pkgs#:}" \
     -J target/gen -F target/resources.ap_
 javac -nowarn -d target/classes $(find target/gen -name '*.java')
