@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.webkit.WebView;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +31,16 @@ public class AeduTest {
 
     static RecyclerView contents(Aedu aedu) {
         return aedu.findViewById(R.id.homervmain);
+    }
+
+    /** The WebView of the page fragment of that type. */
+    static WebView page(Aedu aedu, Class<?> type) {
+        for (Fragment fragment : aedu.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView().findViewById(R.id.pagewvcanvas);
+            }
+        }
+        return null;
     }
 
     @Test

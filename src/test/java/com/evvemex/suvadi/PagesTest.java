@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import androidx.fragment.app.Fragment;
 import java.io.InputStream;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,15 +30,9 @@ public class PagesTest {
 
     private String[] shownUrls() {
         shadowOf(Looper.getMainLooper()).idle();
-        String[] urls = new String[2];
-        for (Fragment fragment : aedu.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof Aedu.TamilPageFragment) {
-                urls[0] = shadowOf(((Aedu.TamilPageFragment) fragment).webView).getLastLoadedUrl();
-            } else if (fragment instanceof Aedu.EnglishPageFragment) {
-                urls[1] = shadowOf(((Aedu.EnglishPageFragment) fragment).webView).getLastLoadedUrl();
-            }
-        }
-        return urls;
+        return new String[] {
+            shadowOf(AeduTest.page(aedu, Aedu.TamilPageFragment.class)).getLastLoadedUrl(),
+            shadowOf(AeduTest.page(aedu, Aedu.EnglishPageFragment.class)).getLastLoadedUrl()};
     }
 
     @Test
