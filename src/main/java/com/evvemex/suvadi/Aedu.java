@@ -5,9 +5,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
-import android.support.v4.b.l;
-import android.support.v4.b.q;
-import android.support.v4.b.v;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +19,10 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.AdapterView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.Arrays;
 import java.util.List;
@@ -44,7 +45,7 @@ import java.util.List;
  * by this activity in order to render the contents into the webview.
  */
 
-public class Aedu extends android.support.v7.app.c {
+public class Aedu extends AppCompatActivity {
 
     /**
      * These statics are shared with the static nested fragments below. They are reassigned on
@@ -142,35 +143,35 @@ public class Aedu extends android.support.v7.app.c {
         // theme.
         int theme = Integer.parseInt(colorMode);
 
-        // i().d(...) sets the delegate's night mode: 2 for night, 1 for day
+        // getDelegate().setLocalNightMode(...) sets the delegate's night mode: 2 for night, 1 for day
         if (nightMode) {
             // Night mode overrides the chosen colour theme.
-            i().d(2);
+            getDelegate().setLocalNightMode(2);
             setTheme(R.style.AppThemeIravu);
         } else {
             switch (theme) {
                 case 0:
-                    i().d(1);
+                    getDelegate().setLocalNightMode(1);
                     setTheme(R.style.AppThemeKurunji);
                     break;
                 case 1:
-                    i().d(1);
+                    getDelegate().setLocalNightMode(1);
                     setTheme(R.style.AppThemeMarudham);
                     break;
                 case 2:
-                    i().d(1);
+                    getDelegate().setLocalNightMode(1);
                     setTheme(R.style.AppThemeMullai);
                     break;
                 case 3:
-                    i().d(1);
+                    getDelegate().setLocalNightMode(1);
                     setTheme(R.style.AppThemePaalai);
                     break;
                 case 4:
-                    i().d(1);
+                    getDelegate().setLocalNightMode(1);
                     setTheme(R.style.AppThemeNeithal);
                     break;
                 default:
-                    i().d(1);
+                    getDelegate().setLocalNightMode(1);
                     setTheme(R.style.AppThemeKurunji);
                     break;
             }
@@ -189,13 +190,13 @@ public class Aedu extends android.support.v7.app.c {
         setContentView(R.layout.aedu);
 
         toolbar = (Toolbar) findViewById(R.id.aedutoolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // ContentsFragment reaches this pager and its adapter through the static fields to switch
         // books.
         viewPager = (ViewPager) findViewById(R.id.aeduviewpager);
         // Create an adapter that knows which fragment should be shown in each page
-        pagerAdapter = new SectionsPagerAdapter(e());
+        pagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
         // Set the adapter onto the view pager
         viewPager.setAdapter(pagerAdapter);
 
@@ -236,7 +237,7 @@ public class Aedu extends android.support.v7.app.c {
      * Shows the English translation for the book key in its arguments. resolveUrl sets pageUrl
      * from that key, and loadContent uses it.
      */
-    public static class EnglishPageFragment extends l {
+    public static class EnglishPageFragment extends Fragment {
         String pageUrl;
         WebView webView;
 
@@ -270,7 +271,7 @@ public class Aedu extends android.support.v7.app.c {
         }
 
         private void resolveUrl() {
-            Bundle bundle = g();
+            Bundle bundle = getArguments();
             String key = bundle.getString("datakey");
 
             if (key.contains("bharathiyar-padalgal")) {
@@ -291,7 +292,7 @@ public class Aedu extends android.support.v7.app.c {
         }
 
         @Override
-        public View a(LayoutInflater inflater, ViewGroup container,
+        public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
 
             // Inflate the layout for this fragment
@@ -307,8 +308,8 @@ public class Aedu extends android.support.v7.app.c {
         }
 
         @Override
-        public void a(Bundle savedInstanceState) {
-            super.a(savedInstanceState);
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
             resolveUrl();
         }
     }
@@ -316,7 +317,7 @@ public class Aedu extends android.support.v7.app.c {
     /**
      * Shows the Tamil verses. The asset name is the book key itself.
      */
-    public static class TamilPageFragment extends l {
+    public static class TamilPageFragment extends Fragment {
         String pageUrl;
         WebView webView;
 
@@ -347,7 +348,7 @@ public class Aedu extends android.support.v7.app.c {
 
 
         @Override
-        public View a(LayoutInflater inflater, ViewGroup container,
+        public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
 
             // Inflate the layout for this fragment
@@ -361,14 +362,14 @@ public class Aedu extends android.support.v7.app.c {
         }
 
         @Override
-        public void a(Bundle savedInstanceState) {
-            super.a(savedInstanceState);
-            Bundle bundle = g();
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            Bundle bundle = getArguments();
             pageUrl = "file:///android_asset/" + bundle.getString("datakey") + ".html";
         }
     }
 
-    public static class ContentsFragment extends l
+    public static class ContentsFragment extends Fragment
             implements AdapterView.OnItemClickListener {
 
         private RecyclerView recyclerView;
@@ -455,7 +456,7 @@ public class Aedu extends android.support.v7.app.c {
             // the new book. Then it moves to the Tamil tab at index 1.
             if (pagerAdapter != null) {
                 pagerAdapter.setBookKey(bookName);
-                pagerAdapter.c(); // update fragments with new data
+                pagerAdapter.notifyDataSetChanged(); // update fragments with new data
                 viewPager.invalidate();
                 viewPager.setCurrentItem(1);  // load tamil page
             }
@@ -467,7 +468,7 @@ public class Aedu extends android.support.v7.app.c {
         }
 
         @Override
-        public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             // Inflate the layout for this fragment
             View homeView = inflater.inflate(R.layout.home, container, false);
 
@@ -475,7 +476,7 @@ public class Aedu extends android.support.v7.app.c {
             recyclerView = (RecyclerView) homeView.findViewById(R.id.homervmain);
 
             // This title order is what selectBook maps by position.
-            List<String> bookTitles = Arrays.asList(k().getStringArray(R.array.contents));
+            List<String> bookTitles = Arrays.asList(getResources().getStringArray(R.array.contents));
             BookListAdapter mAdapter = new BookListAdapter(bookTitles);
 
             mAdapter.setOnBookClickListener(new OnBookClickListener() {
@@ -488,7 +489,7 @@ public class Aedu extends android.support.v7.app.c {
             recyclerView.setAdapter(mAdapter);
 
             // set a LinearLayoutManager with default vertical orientation
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(i());
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager( linearLayoutManager );
 
             ag logDividerItemDecoration =
@@ -505,29 +506,29 @@ public class Aedu extends android.support.v7.app.c {
      * Builds the three tabs: contents, Tamil and English. The page fragments get the key current
      * when they are created, so a key change needs them recreated.
      */
-    class SectionsPagerAdapter extends v {
+    class SectionsPagerAdapter extends FragmentStatePagerAdapter {
 
         /**
          * Key used until a book is chosen.
          */
         private String bookKey = "need-to-init";
 
-        public SectionsPagerAdapter(q fm) {
+        public SectionsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         // -2 marks every page as changed so it is recreated on a data change
         @Override
-        public int a(Object object)
+        public int getItemPosition(Object object)
         {
             return -2;
         }
 
         @Override
-        public l a(int position) {
+        public Fragment getItem(int position) {
                 // Positions 1 and 2 receive the current key in a new Bundle under "datakey", which
                 // both page fragments read. Any position other than 0 to 2 returns null.
-                l fragment;
+                Fragment fragment;
                 Bundle bundle;
 
             switch (position) {
@@ -536,12 +537,12 @@ public class Aedu extends android.support.v7.app.c {
                 case 1 : fragment = new TamilPageFragment();
                     bundle = new Bundle();
                     bundle.putString("datakey", bookKey);
-                    fragment.g(bundle);
+                    fragment.setArguments(bundle);
                     break;
                 case 2 : fragment  = new EnglishPageFragment();
                     bundle = new Bundle();
                     bundle.putString("datakey", bookKey);
-                    fragment.g(bundle);
+                    fragment.setArguments(bundle);
                     break;
                 default:  fragment = null;
             }
@@ -553,7 +554,7 @@ public class Aedu extends android.support.v7.app.c {
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             // Show 3 total pages.
             return 3;
         }
@@ -562,7 +563,7 @@ public class Aedu extends android.support.v7.app.c {
          * Titles must stay in the same order as the fragments built by position.
          */
         @Override
-        public CharSequence b(int position) {
+        public CharSequence getPageTitle(int position) {
             String pageTitle;
             switch(position) {
                 case 0 : pageTitle = "Contents";

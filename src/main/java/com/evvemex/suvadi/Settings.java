@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 import android.support.v7.preference.e;
 import android.support.v7.preference.h;
 import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * A simple screen which contains preferences that decide how to render
@@ -18,7 +19,7 @@ import android.support.v7.widget.Toolbar;
  * appropriately.
  */
 
-public class Settings extends android.support.v7.app.c {
+public class Settings extends AppCompatActivity {
 
     /**
      * Theme mapping matches Aedu.applyTheme so both screens look alike. The theme index is read
@@ -32,34 +33,34 @@ public class Settings extends android.support.v7.app.c {
         preferences = h.a(this);
         boolean nightMode = preferences.getBoolean("preferencenightmode", false);
 
-        // i().d(...) sets the delegate's night mode: 2 for night, 1 for day
+        // getDelegate().setLocalNightMode(...) sets the delegate's night mode: 2 for night, 1 for day
         if (nightMode) {
-            i().d(2);
+            getDelegate().setLocalNightMode(2);
             setTheme(R.style.AppThemeIravu);
         } else {
             switch (theme) {
                 case 0:
-                    i().d(1);
+                    getDelegate().setLocalNightMode(1);
                     setTheme(R.style.AppThemeKurunji);
                     break;
                 case 1:
-                    i().d(1);
+                    getDelegate().setLocalNightMode(1);
                     setTheme(R.style.AppThemeMarudham);
                     break;
                 case 2:
-                    i().d(1);
+                    getDelegate().setLocalNightMode(1);
                     setTheme(R.style.AppThemeMullai);
                     break;
                 case 3:
-                    i().d(1);
+                    getDelegate().setLocalNightMode(1);
                     setTheme(R.style.AppThemePaalai);
                     break;
                 case 4:
-                    i().d(1);
+                    getDelegate().setLocalNightMode(1);
                     setTheme(R.style.AppThemeNeithal);
                     break;
                 default:
-                    i().d(1);
+                    getDelegate().setLocalNightMode(1);
                     setTheme(R.style.AppThemeKurunji);
                     break;
             }
@@ -90,16 +91,16 @@ public class Settings extends android.support.v7.app.c {
 
         // Set a Toolbar to replace the ActionBar.
         Toolbar toolbar = (Toolbar) findViewById(R.id.emptylayouttoolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        if (f() != null) {
-            f().a(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Display the fragment as the main content.
-        e().a()
-                .a(R.id.emptyframe, new PreferencesFragment(), "SettingsFragment")
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.emptyframe, new PreferencesFragment(), "SettingsFragment")
+                .commit();
     }
 
     /**
