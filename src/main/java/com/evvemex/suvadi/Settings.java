@@ -4,10 +4,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v7.preference.e;
-import android.support.v7.preference.h;
 import android.support.v7.widget.Toolbar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceFragmentCompat;
 
 /**
  * A simple screen which contains preferences that decide how to render
@@ -24,13 +23,13 @@ public class Settings extends AppCompatActivity {
     /**
      * Theme mapping matches Aedu.applyTheme so both screens look alike. The theme index is read
      * from the default shared preferences; the night-mode flag is read from the preferences
-     * returned by h.a.
+     * returned by AndroidX's PreferenceManager.
      */
     private void applyTheme() {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         int theme = Integer.parseInt(
                 preferences.getString("preferencetheme", "-1"));
-        preferences = h.a(this);
+        preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(this);
         boolean nightMode = preferences.getBoolean("preferencenightmode", false);
 
         // getDelegate().setLocalNightMode(...) sets the delegate's night mode: 2 for night, 1 for day
@@ -107,13 +106,13 @@ public class Settings extends AppCompatActivity {
      * Preferences saved here must use the keys Aedu reads: preferencetheme, preferencenightmode,
      * preferencefontsize and preferencefontspace.
      */
-    public static class PreferencesFragment extends e {
+    public static class PreferencesFragment extends PreferenceFragmentCompat {
 
         @Override
-        public void a(Bundle savedInstanceState, String rootKey) {
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
 
             // Load the preferences from an XML resource
-            d(R.xml.preferences);
+            addPreferencesFromResource(R.xml.preferences);
         }
     }
 
