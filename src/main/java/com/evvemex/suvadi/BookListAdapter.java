@@ -1,10 +1,10 @@
 package com.evvemex.suvadi;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * This is the adapter used by the RecycleView to show list of books
  */
 
-public class BookListAdapter extends RecyclerView.a {
+public class BookListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * May be null. Row clicks are ignored until setOnBookClickListener is called.
@@ -28,14 +28,15 @@ public class BookListAdapter extends RecyclerView.a {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
 
     /**
-     * Called from b() to inflate one book row.
+     * Inflates one book row.
      */
+    @Override
     public BookViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.bookname, parent, false);
@@ -44,7 +45,7 @@ public class BookListAdapter extends RecyclerView.a {
 
     // Replace the contents of a view (invoked by the layout manager)
     @Override
-    public void a(RecyclerView.w holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
         // Get element from dataset at this position
         // Replace the contents of the view with that element
@@ -64,12 +65,7 @@ public class BookListAdapter extends RecyclerView.a {
         this.listener = listener;
     }
 
-    @Override
-    public RecyclerView.w b(ViewGroup parent, int viewType) {
-        return onCreateViewHolder(parent, viewType);
-    }
-
-    public class BookViewHolder extends RecyclerView.w implements View.OnClickListener {
+    public class BookViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         TextView titleView;
 
         public BookViewHolder(View itemView) {
@@ -83,7 +79,7 @@ public class BookListAdapter extends RecyclerView.a {
         public void onClick(View v) {
             if (listener != null) {
                 // The position passed here is what ContentsFragment maps to a book key.
-                listener.onBookClick(g());
+                listener.onBookClick(getAdapterPosition());
             }
         }
     }

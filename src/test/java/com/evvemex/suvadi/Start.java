@@ -1,8 +1,8 @@
 package com.evvemex.suvadi;
 
-import android.support.design.widget.TabLayout;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
