@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -143,35 +144,34 @@ public class Aedu extends AppCompatActivity {
         // theme.
         int theme = Integer.parseInt(colorMode);
 
-        // getDelegate().setLocalNightMode(...) sets the delegate's night mode: 2 for night, 1 for day
         if (nightMode) {
             // Night mode overrides the chosen colour theme.
-            getDelegate().setLocalNightMode(2);
+            getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             setTheme(R.style.AppThemeIravu);
         } else {
             switch (theme) {
                 case 0:
-                    getDelegate().setLocalNightMode(1);
+                    getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     setTheme(R.style.AppThemeKurunji);
                     break;
                 case 1:
-                    getDelegate().setLocalNightMode(1);
+                    getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     setTheme(R.style.AppThemeMarudham);
                     break;
                 case 2:
-                    getDelegate().setLocalNightMode(1);
+                    getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     setTheme(R.style.AppThemeMullai);
                     break;
                 case 3:
-                    getDelegate().setLocalNightMode(1);
+                    getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     setTheme(R.style.AppThemePaalai);
                     break;
                 case 4:
-                    getDelegate().setLocalNightMode(1);
+                    getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     setTheme(R.style.AppThemeNeithal);
                     break;
                 default:
-                    getDelegate().setLocalNightMode(1);
+                    getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     setTheme(R.style.AppThemeKurunji);
                     break;
             }
@@ -517,11 +517,11 @@ public class Aedu extends AppCompatActivity {
             super(fm);
         }
 
-        // -2 marks every page as changed so it is recreated on a data change
+        // POSITION_NONE marks every page as changed so it is recreated on a data change
         @Override
         public int getItemPosition(Object object)
         {
-            return -2;
+            return POSITION_NONE;
         }
 
         @Override

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 import androidx.preference.PreferenceFragmentCompat;
 
@@ -32,34 +33,33 @@ public class Settings extends AppCompatActivity {
         preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(this);
         boolean nightMode = preferences.getBoolean("preferencenightmode", false);
 
-        // getDelegate().setLocalNightMode(...) sets the delegate's night mode: 2 for night, 1 for day
         if (nightMode) {
-            getDelegate().setLocalNightMode(2);
+            getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             setTheme(R.style.AppThemeIravu);
         } else {
             switch (theme) {
                 case 0:
-                    getDelegate().setLocalNightMode(1);
+                    getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     setTheme(R.style.AppThemeKurunji);
                     break;
                 case 1:
-                    getDelegate().setLocalNightMode(1);
+                    getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     setTheme(R.style.AppThemeMarudham);
                     break;
                 case 2:
-                    getDelegate().setLocalNightMode(1);
+                    getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     setTheme(R.style.AppThemeMullai);
                     break;
                 case 3:
-                    getDelegate().setLocalNightMode(1);
+                    getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     setTheme(R.style.AppThemePaalai);
                     break;
                 case 4:
-                    getDelegate().setLocalNightMode(1);
+                    getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     setTheme(R.style.AppThemeNeithal);
                     break;
                 default:
-                    getDelegate().setLocalNightMode(1);
+                    getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     setTheme(R.style.AppThemeKurunji);
                     break;
             }
