@@ -189,19 +189,19 @@ public class Aedu extends AppCompatActivity {
 
         setContentView(R.layout.aedu);
 
-        toolbar = (Toolbar) findViewById(R.id.aedutoolbar);
+        toolbar = findViewById(R.id.aedutoolbar);
         setSupportActionBar(toolbar);
 
         // ContentsFragment reaches this pager and its adapter through the static fields to switch
         // books.
-        viewPager = (ViewPager) findViewById(R.id.aeduviewpager);
+        viewPager = findViewById(R.id.aeduviewpager);
         // Create an adapter that knows which fragment should be shown in each page
         pagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
         // Set the adapter onto the view pager
         viewPager.setAdapter(pagerAdapter);
 
         // Give the TabLayout the ViewPager
-        tabLayout = (TabLayout) findViewById(R.id.aedutablayout);
+        tabLayout = findViewById(R.id.aedutablayout);
         tabLayout.setupWithViewPager(viewPager);
 
     }
@@ -300,7 +300,7 @@ public class Aedu extends AppCompatActivity {
 
             // Zoom is applied after loadContent. In night mode applyTextZoom leaves the night
             // client in place. In plain mode it installs the font-space client.
-            webView = (WebView) rootView.findViewById(R.id.pagewvcanvas);
+            webView = rootView.findViewById(R.id.pagewvcanvas);
             loadContent();
             applyTextZoom(webView);
 
@@ -354,7 +354,7 @@ public class Aedu extends AppCompatActivity {
             // Inflate the layout for this fragment
             View rootView = inflater.inflate(R.layout.page, container, false);
 
-            webView = (WebView) rootView.findViewById(R.id.pagewvcanvas);
+            webView = rootView.findViewById(R.id.pagewvcanvas);
             loadContent();
             applyTextZoom(webView);
 
@@ -473,7 +473,7 @@ public class Aedu extends AppCompatActivity {
             View homeView = inflater.inflate(R.layout.home, container, false);
 
             // get the reference of RecyclerView
-            recyclerView = (RecyclerView) homeView.findViewById(R.id.homervmain);
+            recyclerView = homeView.findViewById(R.id.homervmain);
 
             // This title order is what selectBook maps by position.
             List<String> bookTitles = Arrays.asList(getResources().getStringArray(R.array.contents));

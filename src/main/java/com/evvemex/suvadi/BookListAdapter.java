@@ -49,8 +49,7 @@ public class BookListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // Get element from dataset at this position
         // Replace the contents of the view with that element
-        BookViewHolder view = (BookViewHolder) holder;
-        bindTitle(view, position);
+        bindTitle((BookViewHolder) holder, position);
     }
 
     /**
@@ -72,7 +71,7 @@ public class BookListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             super(itemView);
             // The whole row, not only the title, takes clicks.
             itemView.setOnClickListener(this);
-            titleView = (TextView) itemView.findViewById(R.id.tvbookname);
+            titleView = itemView.findViewById(R.id.tvbookname);
         }
 
         @Override

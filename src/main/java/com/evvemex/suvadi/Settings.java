@@ -89,7 +89,7 @@ public class Settings extends AppCompatActivity {
         setContentView(R.layout.emptylayout);
 
         // Set a Toolbar to replace the ActionBar.
-        Toolbar toolbar = (Toolbar) findViewById(R.id.emptylayouttoolbar);
+        Toolbar toolbar = findViewById(R.id.emptylayouttoolbar);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
