@@ -22,15 +22,13 @@ import androidx.preference.PreferenceFragmentCompat;
 public class Settings extends AppCompatActivity {
 
     /**
-     * Theme mapping matches Aedu.applyTheme so both screens look alike. The theme index is read
-     * from the default shared preferences; the night-mode flag is read from the preferences
-     * returned by AndroidX's PreferenceManager.
+     * Theme mapping matches Aedu.applyTheme so both screens look alike. The theme index and the
+     * night-mode flag are read from the default shared preferences.
      */
     private void applyTheme() {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         int theme = Integer.parseInt(
                 preferences.getString("preferencetheme", "-1"));
-        preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(this);
         boolean nightMode = preferences.getBoolean("preferencenightmode", false);
 
         if (nightMode) {
